@@ -86,6 +86,7 @@ public class Ball {
 	 */
 	public boolean updateCol(Head head, boolean startBall) {
 		double dx = x - head.x;
+		if (dx == 0 && startBall) dx = head.x > Slime.w / 2 ? -SlimeView.TAILLEBALL / 2 : SlimeView.TAILLEBALL / 2; // pile au sommet : part vers le filet
 		double dy = y - head.y;
 		double min = SlimeView.TAILLEHEAD + SlimeView.TAILLEBALL / 2;
 		double dist = Math.sqrt(dx * dx + dy * dy);

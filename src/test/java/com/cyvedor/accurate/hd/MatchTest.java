@@ -47,6 +47,20 @@ public class MatchTest extends JeuTest {
 	}
 
 	@Test
+	public void theBotsServeLeavesItsHead() throws Exception {
+		commence(100);
+		tombe(200);
+		tape(50, 420);
+		Thread.sleep(1100);
+		int i = 0;
+		while (i < 500 && balle().getX() > 400 && (Integer) champ("score2") == 1) {
+			view.update();
+			i++;
+		}
+		assertTrue(i < 500);
+	}
+
+	@Test
 	public void theBotFollowsTheBallInItsHalf() throws Exception {
 		commence(100);
 		Head bot = tete("botHead");
