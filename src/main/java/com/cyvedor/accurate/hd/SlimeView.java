@@ -468,6 +468,7 @@ public class SlimeView extends View {
 						}
 						tempsArtifice = System.currentTimeMillis();
 						tempsFinish = System.currentTimeMillis();
+						okFinish = false;
 						gameStatus = FINISH;
 					} else {
 						initPartie();
@@ -562,13 +563,13 @@ public class SlimeView extends View {
 					artifice(-1,-1,50,-1);
 					cptArtifice++;
 				}
-				// Exact comparison with the floor line, so a new jump starts only when the head
-				// rests exactly on the floor.
-				if (myHead.getY() == Slime.h * 0.8) {
+				// Comparison with the floor line (int)(Slime.h * 0.8), so a new jump starts only
+				// when the head rests on the floor.
+				if (myHead.getY() == (int) (Slime.h * 0.8)) {
 					myHead.setSpeedY(-VITESSEJUMP);
 				}
 			} else if (win == 2) {
-				if (botHead.getY() == Slime.h * 0.8) {
+				if (botHead.getY() == (int) (Slime.h * 0.8)) {
 					botHead.setSpeedY(-VITESSEJUMP);
 				}
 			}

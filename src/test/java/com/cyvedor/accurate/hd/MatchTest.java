@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
+import android.view.View.MeasureSpec;
 import org.junit.Test;
 
 /** A match against the bot, from the menu to its finish screen. */
@@ -87,6 +88,8 @@ public class MatchTest extends JeuTest {
 
 	@Test
 	public void winningEasyUnlocksMedium() throws Exception {
+		view.measure(MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(482, MeasureSpec.EXACTLY));
 		commence(100);
 		tombe(600);
 		assertEquals(1, champ("score1"));
@@ -97,6 +100,8 @@ public class MatchTest extends JeuTest {
 		assertEquals(1, Slime.nbrWinBilly);
 		assertTrue(Slime.medium);
 		assertEquals("1101010000", Slime.achiev);
+		view.update();
+		assertTrue(tete("myHead").getSpeedY() < 0);
 
 		tape(380, 280);
 		assertEquals(SlimeView.FINISH, view.getStatus());
@@ -123,6 +128,12 @@ public class MatchTest extends JeuTest {
 		tape(420, 280);
 		assertEquals(SlimeView.RUNNING, view.getStatus());
 		assertEquals(0, champ("score2"));
+
+		touche(MotionEvent.ACTION_DOWN, 420, 280);
+		for (int i = 0; i < 7; i++) tombe(200);
+		Thread.sleep(1100);
+		touche(MotionEvent.ACTION_UP, 420, 280);
+		assertEquals(SlimeView.FINISH, view.getStatus());
 	}
 
 	@Test
