@@ -301,10 +301,7 @@ public class SlimeView extends View {
 			return;
 		}
 		if(!mesure) return;
-		if(!b.resized && gameStatus == LOADING){
-		}else{
-			if(gameStatus == LOADING) gameStatus = HOME;
-		}
+		if(b.resized && gameStatus == LOADING) gameStatus = HOME;
 		
 
 		updateParticule();
@@ -609,7 +606,7 @@ public class SlimeView extends View {
 			VITESSEHEAD = (int) (Slime.h*0.018);
 			VITESSEJUMP = (int) (Slime.h*0.025);
 			Bitmap tmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.loading);
-			double t = (double)(tmp.getWidth())/(double)(tmp.getHeight());
+			double t = (double)tmp.getWidth()/tmp.getHeight();
 			   BitmapLoading = Bitmap.createScaledBitmap(tmp, (int)((Slime.h/2)*t), Slime.h/2, true);
 		      // Receives message 0 from the loading thread and calls invalidate on the UI thread,
 		      // which redraws once the bitmaps are ready.
@@ -1025,7 +1022,7 @@ public class SlimeView extends View {
 			// counts 1 and 2, then goes back to 0.
 			if(eclair > 0){
 				paintEclair.setAlpha(255);
-				canvas.drawRect(0,0,Slime.w,Slime.h * 1,paintEclair);
+				canvas.drawRect(0,0,Slime.w,Slime.h,paintEclair);
 				eclair += 1;
 				if(eclair == 3) eclair = 0;
 			}else if (gameStatus == HOME) {
@@ -1042,10 +1039,10 @@ public class SlimeView extends View {
 				canvas.drawBitmap(b.BitmapTetes, currentTeteRect, dest, null);
 				if(boutonPlay == true){
 					currentVisageRect.left = b.BitmapVisages.getWidth() / 18 * 12;
-					currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 12+b.BitmapVisages.getWidth()/18;;
+					currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 12+b.BitmapVisages.getWidth()/18;
 				}else{
 					currentVisageRect.left = b.BitmapVisages.getWidth() / 18 * 14;
-					currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 14+b.BitmapVisages.getWidth()/18;;
+					currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 14+b.BitmapVisages.getWidth()/18;
 				}
 				canvas.drawBitmap(b.BitmapVisages, currentVisageRect, dest, null);
 				
@@ -1058,7 +1055,7 @@ public class SlimeView extends View {
 						slime2.getY());
 				canvas.drawBitmap(b.BitmapTetes, currentTeteRect, dest1, null);
 				currentVisageRect.left = b.BitmapVisages.getWidth() / 18 * 12;
-				currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 12+b.BitmapVisages.getWidth()/18;;
+				currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 12+b.BitmapVisages.getWidth()/18;
 				canvas.drawBitmap(b.BitmapVisages, currentVisageRect, dest1, null);
 				
 				int botSkin = 5;
@@ -1179,7 +1176,7 @@ public class SlimeView extends View {
 						(int) (Slime.h * 0.5)-(int)moveBot+TAILLEHEAD);
 				canvas.drawBitmap(b.BitmapTetes, currentTeteRect, dest, null);
 				currentVisageRect.left = b.BitmapVisages.getWidth() / 18 * 6;
-				currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 6+b.BitmapVisages.getWidth()/18;;
+				currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 6+b.BitmapVisages.getWidth()/18;
 				canvas.drawBitmap(b.BitmapVisages, currentVisageRect, dest, null);
 				
 				if(aMedi) paintAlpha.setAlpha(255);
@@ -1211,7 +1208,7 @@ public class SlimeView extends View {
 				if(aMedi){
 					canvas.drawBitmap(b.BitmapTetes, currentTeteRect, dest1, null);
 					currentVisageRect.left = b.BitmapVisages.getWidth() / 18 * 10;
-					currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 10+b.BitmapVisages.getWidth()/18;;
+					currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 10+b.BitmapVisages.getWidth()/18;
 					canvas.drawBitmap(b.BitmapVisages, currentVisageRect, dest1, null);
 				}else{
 					currentTeteRect.left = b.BitmapTetes.getWidth() / 9 * 8;
@@ -1237,7 +1234,7 @@ public class SlimeView extends View {
 				if(aHard){
 					canvas.drawBitmap(b.BitmapTetes, currentTeteRect, dest1, null);
 					currentVisageRect.left = b.BitmapVisages.getWidth() / 18 * 2;
-					currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 2+b.BitmapVisages.getWidth()/18;;
+					currentVisageRect.right = b.BitmapVisages.getWidth() / 18 * 2+b.BitmapVisages.getWidth()/18;
 					canvas.drawBitmap(b.BitmapVisages, currentVisageRect, dest1, null);
 				}else{
 					currentTeteRect.left = b.BitmapTetes.getWidth() / 9 * 8;
