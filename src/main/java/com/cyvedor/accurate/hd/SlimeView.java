@@ -1011,7 +1011,7 @@ public class SlimeView extends View {
    }
 	/**
 	 * Draws only after the bitmaps are loaded. Until then it shows the loading image and a bar
-	 * whose width is w/51 times b.load.
+	 * whose width is w/b.maxload times b.load.
 	 */
 	@Override
 	protected void onDraw(Canvas canvas) {
@@ -1539,7 +1539,7 @@ public class SlimeView extends View {
 			}	
 			}else if(!b.resized){
 				canvas.drawBitmap(BitmapLoading, Slime.w/2 - BitmapLoading.getWidth()/2, Slime.h/2 - BitmapLoading.getHeight()/2, null);
-				canvas.drawRect(0, (int)(Slime.h*0.77), Slime.w/51*b.load, (int)(Slime.h*0.8), paintEclair);
+				canvas.drawRect(0, (int)(Slime.h*0.77), Slime.w/b.maxload*b.load, (int)(Slime.h*0.8), paintEclair);
 			}
 		}
 
